@@ -1,0 +1,22 @@
+package com.Fenletia.Lab.GuideforBestFiendsForever;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands a file that Custompage317006 links to on to the system.
+ */
+class Page317006DownloadListener implements DownloadListener {
+
+    private final Custompage317006 activity;
+
+    Page317006DownloadListener(Custompage317006 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
