@@ -280,6 +280,7 @@ public class Custompage317004 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Writes the WebView history that onCreate restores when no page extra is present.
         webView.saveState(outState);
     }

@@ -276,6 +276,7 @@ public class Custompage317005 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Writes the WebView history that onCreate restores when no page extra is present.
         webView.saveState(outState);
     }
