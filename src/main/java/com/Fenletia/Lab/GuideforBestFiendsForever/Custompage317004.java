@@ -108,7 +108,7 @@ public class Custompage317004 extends SherlockActivity {
         webView = (WebView)findViewById(R.id.webView1);
 
         // Set up WebChromeClient for the WebView.
-        webView.setWebChromeClient(new Page317004ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page317004ChromeClient(this));
 
         // Geolocation.
         if (geolocationEnabled) {
@@ -116,7 +116,7 @@ public class Custompage317004 extends SherlockActivity {
         }
 
         // Set up WebViewClient for the WebView.
-        webView.setWebViewClient(new Page317004WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page317004WebViewClient(this));
 
         // Enable JavaScript support.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -104,7 +104,7 @@ public class Custompage317005 extends SherlockActivity {
         webView = (WebView)findViewById(R.id.webView1);
 
         // Set up WebChromeClient for the WebView.
-        webView.setWebChromeClient(new Page317005ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page317005ChromeClient(this));
 
         // Geolocation.
         if (geolocationEnabled) {
@@ -112,7 +112,7 @@ public class Custompage317005 extends SherlockActivity {
         }
 
         // Set up WebViewClient for the WebView.
-        webView.setWebViewClient(new Page317005WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page317005WebViewClient(this));
 
         // Enable JavaScript support.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -104,7 +104,7 @@ public class Custompage317006 extends SherlockActivity {
         webView = (WebView)findViewById(R.id.webView1);
 
         // Set up WebChromeClient for the WebView.
-        webView.setWebChromeClient(new Page317006ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Page317006ChromeClient(this));
 
         // Geolocation.
         if (geolocationEnabled) {
@@ -112,7 +112,7 @@ public class Custompage317006 extends SherlockActivity {
         }
 
         // Set up WebViewClient for the WebView.
-        webView.setWebViewClient(new Page317006WebViewClient(this, (byte) 0));
+        webView.setWebViewClient(new Page317006WebViewClient(this));
 
         // Enable JavaScript support.
         webView.getSettings().setJavaScriptEnabled(true);

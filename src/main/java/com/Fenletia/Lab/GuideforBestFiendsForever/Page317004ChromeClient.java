@@ -10,8 +10,7 @@ class Page317004ChromeClient extends WebChromeClient {
 
     private final Custompage317004 activity;
 
-    /** The byte tells this constructor apart from others and carries no value. */
-    Page317004ChromeClient(Custompage317004 activity, byte unused) {
+    Page317004ChromeClient(Custompage317004 activity) {
         this.activity = activity;
     }
 

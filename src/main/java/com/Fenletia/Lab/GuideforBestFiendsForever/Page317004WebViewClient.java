@@ -11,8 +11,7 @@ class Page317004WebViewClient extends WebViewClient {
 
     private final Custompage317004 activity;
 
-    /** The byte tells this constructor apart from others and carries no value. */
-    Page317004WebViewClient(Custompage317004 activity, byte unused) {
+    Page317004WebViewClient(Custompage317004 activity) {
         this.activity = activity;
     }
 

@@ -10,8 +10,7 @@ class Page317005ChromeClient extends WebChromeClient {
 
     private final Custompage317005 activity;
 
-    /** The byte tells this constructor apart from others and carries no value. */
-    Page317005ChromeClient(Custompage317005 activity, byte unused) {
+    Page317005ChromeClient(Custompage317005 activity) {
         this.activity = activity;
     }
 

@@ -11,8 +11,7 @@ class Page317005WebViewClient extends WebViewClient {
 
     private final Custompage317005 activity;
 
-    /** The byte tells this constructor apart from others and carries no value. */
-    Page317005WebViewClient(Custompage317005 activity, byte unused) {
+    Page317005WebViewClient(Custompage317005 activity) {
         this.activity = activity;
     }
 

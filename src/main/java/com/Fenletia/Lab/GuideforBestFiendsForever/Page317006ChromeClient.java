@@ -10,8 +10,7 @@ class Page317006ChromeClient extends WebChromeClient {
 
     private final Custompage317006 activity;
 
-    /** The byte tells this constructor apart from others and carries no value. */
-    Page317006ChromeClient(Custompage317006 activity, byte unused) {
+    Page317006ChromeClient(Custompage317006 activity) {
         this.activity = activity;
     }
 

@@ -11,8 +11,7 @@ class Page317006WebViewClient extends WebViewClient {
 
     private final Custompage317006 activity;
 
-    /** The byte tells this constructor apart from others and carries no value. */
-    Page317006WebViewClient(Custompage317006 activity, byte unused) {
+    Page317006WebViewClient(Custompage317006 activity) {
         this.activity = activity;
     }
 
