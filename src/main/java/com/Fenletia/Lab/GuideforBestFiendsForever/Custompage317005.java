@@ -152,8 +152,7 @@ public class Custompage317005 extends SherlockActivity {
 
         // If they've opened this page by specifying a content URL then navigate to that view in this page.
         if ((baseUrl != null) && !baseUrl.equals("")) {
-            final String content = "file:///android_asset/Custompage317005" + baseUrl;
-            webView.loadUrl(content);
+            webView.loadUrl("file:///android_asset/Custompage317005" + baseUrl);
         }
         else {
             // Restore state if previous state was saved.
@@ -165,8 +164,7 @@ public class Custompage317005 extends SherlockActivity {
             }
             // Else load the configured start page.
             else {
-                String startupUrl = this.getString(R.string.Custompage317005_webview_content);
-                webView.loadUrl(startupUrl);
+                webView.loadUrl(this.getString(R.string.Custompage317005_webview_content));
             }
         }
                 
