@@ -142,17 +142,17 @@ public class Custompage317006 extends SherlockActivity {
         webView.setDownloadListener(new Page317006DownloadListener(this));
 
         // Retrieve the desired page's URL from the intent value.
-        String baseUrl = "";
+        String pagePath = "";
         final Intent intent = getIntent();
         if (intent != null) {
             // getStringExtra yields null when the extra is absent. Null and "" both fall through
             // to saved state or the start page.
-            baseUrl = intent.getStringExtra("com.Fenletia.Lab.GuideforBestFiendsForever.NAVIGATION_PAGE");
+            pagePath = intent.getStringExtra("com.Fenletia.Lab.GuideforBestFiendsForever.NAVIGATION_PAGE");
         }
 
         // If they've opened this page by specifying a content URL then navigate to that view in this page.
-        if ((baseUrl != null) && !baseUrl.equals("")) {
-            webView.loadUrl("file:///android_asset/Custompage317006" + baseUrl);
+        if ((pagePath != null) && !pagePath.equals("")) {
+            webView.loadUrl("file:///android_asset/Custompage317006" + pagePath);
         }
         else {
             // Restore state if previous state was saved.
