@@ -54,11 +54,7 @@ public class Custompage317004 extends SherlockActivity {
                 Method method = WebView.class.getMethod(name);
                 method.invoke(webView);
             }
-            catch (NoSuchMethodException e) {
-            }
-            catch (IllegalAccessException e) {
-            }
-            catch (InvocationTargetException e) {
+            catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             }
         }
     }
