@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The page menu, refresh and the action bar's look (jobs 2, 5, 11). */
+/** The page menu, refresh and the action bar's look. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarTest {
 

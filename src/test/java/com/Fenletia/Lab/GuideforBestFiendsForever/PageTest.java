@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Start, opening a page's file, recreation, back and the lifecycle (jobs 1, 3, 4, 6, 12). */
+/** Start, opening a page's file, recreation, back and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class PageTest {
 

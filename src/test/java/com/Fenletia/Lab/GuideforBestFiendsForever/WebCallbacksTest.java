@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Arrays;
 import java.util.List;
 
-/** Each page's own progress, load error, download and location callbacks (jobs 7 to 10). */
+/** Each page's own progress, load error, download and location callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class WebCallbacksTest {
 
